@@ -1,5 +1,7 @@
 import java.awt.BorderLayout;
-import java.awt.GridLayout;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.Insets;
 import java.io.File;
 
 import javax.swing.JButton;
@@ -31,19 +33,25 @@ public class AufgabenblaetterG
  JSpinner teilen = new JSpinner(new SpinnerNumberModel(0,0,999,1)); // Seitenumbruch nach je so vielen Blättern, 0 nie
  JTextField aname = new JTextField(30), lname = new JTextField(30), csvname = new JTextField(30);
  JFileChooser dateiwahl = new JFileChooser(System.getProperty("user.home"));
+ private int zeilen;                        // Zeilen im Dialog
 
- // Zeile mit Beschriftung, Feld und Auswahlknopf
+ // Zeile mit Beschriftung, Feld und, für Dateien, Auswahlknopf
  private void zeile(JPanel p,String text,java.awt.Component feld,JTextField datei,String endung)
  {
-  p.add(new JLabel(text));
-  p.add(feld);
+  GridBagConstraints c = new GridBagConstraints();
+  c.gridy = zeilen++;
+  c.anchor = GridBagConstraints.WEST;
+  c.insets = new Insets(2,2,2,2);
+  p.add(new JLabel(text),c);
+  c.fill = GridBagConstraints.HORIZONTAL;
+  p.add(feld,c);
+  if (datei == null) return;
   JButton w = new JButton("...");
-  w.setEnabled(datei != null);
-  if (datei != null) w.addActionListener(e -> {
+  w.addActionListener(e -> {
    dateiwahl.setFileFilter(new TKFileFilter(endung,endung));
    if (dateiwahl.showSaveDialog(w) == JFileChooser.APPROVE_OPTION) datei.setText(dateiname(dateiwahl.getSelectedFile().toString(),endung));
   });
-  p.add(w);
+  p.add(w,c);
  }
 
  // Endung anfügen, wenn keine da ist
@@ -55,7 +63,7 @@ public class AufgabenblaetterG
  void zeigen(JFrame owner,String titel,String datei)
  {
   JDialog d = new JDialog(owner,titel,true);
-  JPanel p = new JPanel(new GridLayout(0,3,4,4));
+  JPanel p = new JPanel(new GridBagLayout());
   p.setBorder(new EmptyBorder(8,8,8,8));
   aname.setText(datei);
   zeile(p,"Anzahl der Blätter:",anzahl,null,null);

@@ -47,11 +47,11 @@ public class NinumBasis
   b.setMargin(new Insets(2,4,2,4));         // schmaler Rand
  }
 
- // Fensterbreite setzen, Höhe bleibt, höchstens Bildschirmgröße, mittig
+ // Fensterbreite mindestens breite, Höhe bleibt, höchstens Bildschirmgröße, mittig
  static void fenstergroesse(JFrame f,int breite)
  {
   Dimension s=Toolkit.getDefaultToolkit().getScreenSize();
-  f.setSize(Math.min(breite,s.width),Math.min(f.getHeight(),s.height));
+  f.setSize(Math.min(Math.max(breite,f.getWidth()),s.width),Math.min(f.getHeight(),s.height));
   f.setLocationRelativeTo(null);
  }
 
