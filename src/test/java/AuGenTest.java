@@ -166,7 +166,8 @@ class AuGenTest
   AufgabenTab t = tab(0);
   Gui.klick(Gui.menue("Aufgaben", "Mathematik I", "Kleines Einmaleins"));
   EinmaleinsAufgabeG e = (EinmaleinsAufgabeG)t.aufgabe;
-  Gui.edt(() -> {e.r3.setSelected(false); t.text.setText("Text\neins"); t.azahl.setValue(2); t.zufall.setSelected(true); f.bilder[4].neu(png);});
+  Gui.edt(() -> {e.r3.setSelected(false); t.text.setText("Text\neins"); t.azahl.setValue(2); t.zufall.setSelected(true); f.bilder[4].neu(png);
+   f.tabs[1].parameter(2, true); ((BruchaufgabeG)f.tabs[1].aufgabe).sbereich.setValue(41);});
   Gui.klick(Gui.menue("Datei", "Datei speichern"));
   Gui.datei(new File(dir, "a"));
   File a = new File(dir, "a.xml");
@@ -183,20 +184,22 @@ class AuGenTest
   assertEquals(2, t.azahl());
   assertTrue(t.zufall());
   assertEquals(png.getPath(), f.bilder[4].pfad());
+  assertEquals(41, ((BruchaufgabeG)f.tabs[1].aufgabe).sbereich.getValue());
   // mit Bildern: Kopie neben der Datei, Liste zeigt die Kopie, Datei nennt sie ohne Pfad
   Gui.klick(Gui.menue("Datei", "mit Bildern speichern"));
   Gui.datei(new File(dir, "b.xml"));
   assertEquals(new File(dir, "b05.png").getPath(), f.bilder[4].pfad());
   assertTrue(Files.readString(new File(dir, "b.xml").toPath()).contains(">b05.png<"));
-  // Fehler: keine XML-Datei, unbekannter Typ, Bild fehlt
+  // Fehler: keine XML-Datei, unbekannter Typ, falscher Parameter, Bild fehlt
   Files.writeString(new File(dir, "x.xml").toPath(), "kein XML");
   Gui.klick(Gui.menue("Datei", "Datei öffnen"));
   Gui.datei(new File(dir, "x.xml"));
   assertTrue(Gui.meldung().startsWith("Fehler beim Laden"));
-  Files.writeString(a.toPath(), Files.readString(a.toPath()).replace("id=\"2023\"", "id=\"9999\""));
+  Files.writeString(a.toPath(), Files.readString(a.toPath()).replace("id=\"2023\"", "id=\"9999\"").replace(">41<", ">x<"));
   Gui.klick(Gui.menue("Datei", "Datei öffnen"));
   Gui.datei(a);
-  assertTrue(Gui.meldung().contains("01: Kleines Einmaleins"));
+  assertEquals("01: Kleines Einmaleins\n02: Brüche", Gui.meldung().split(":\n")[1]);
+  assertEquals(20, ((BruchaufgabeG)f.tabs[1].aufgabe).sbereich.getValue());   // Startwerte statt halber Parameter
   assertTrue(t.aufgabe.keineaufgabe);
   assertEquals("Text\neins", t.text.getText());
   new File(dir, "b05.png").delete();
