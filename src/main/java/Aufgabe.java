@@ -1,6 +1,9 @@
 import java.awt.Color;
 import java.awt.image.BufferedImage;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -75,6 +78,18 @@ public abstract class Aufgabe
  public String csvausgabe()
  {
   return ausgabe(false," ")+";"+ausgabe(true," ");
+ }
+
+ // größter gemeinsamer Teiler
+ static int ggt(int a,int b)
+ {
+  return b==0?a:ggt(b,a%b);
+ }
+
+ // auf zwei Stellen gerundet, mit Dezimalkomma, ohne Nullen am Ende
+ static String dezimal(double w)
+ {
+  return new DecimalFormat("0.##",DecimalFormatSymbols.getInstance(Locale.GERMANY)).format(Math.round(w*100)/100.0);
  }
 
  public BufferedImage bild(int hoehe,Color vorder,Color hinter)

@@ -40,11 +40,6 @@ public class BruchVglAufgabe extends Aufgabe
           "Gleich große Brüche in beliebiger Folge.";
   }
 
- private static int ggt(int a,int b)
-  {
-   return b==0?a:ggt(b,a%b);
-  }
-
  public void neu()
   {
    z=new int[anzahl];

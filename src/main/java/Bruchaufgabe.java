@@ -33,11 +33,6 @@ public class Bruchaufgabe extends Aufgabe
           "Zahl auch ohne Nenner, z. B. 2.";
   }
 
- static int ggt(int a,int b)
-  {
-   return b==0?a:ggt(b,a%b);
-  }
-
  public void neu()
   {
    z1=generator.nextInt(bereich)+1;         // alle Zähler ab 1: nie durch null teilen

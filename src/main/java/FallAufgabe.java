@@ -1,6 +1,3 @@
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
-import java.util.Locale;
 import java.util.Random;
 
 //*-----------------------------------------------------------*
@@ -39,11 +36,6 @@ public class FallAufgabe extends Aufgabe
           "Gesucht ist die mit ? markierte Größe; einzugeben\n"+
           "ist nur die Zahl, auf zwei Stellen gerundet.\n"+
           "Beim Wurf ist die Geschwindigkeit nach oben positiv.";
-  }
-
- private static String text(double w)
-  {
-   return new DecimalFormat("0.##",DecimalFormatSymbols.getInstance(Locale.GERMANY)).format(Math.round(w*100)/100.0);
   }
 
  public void neu()
@@ -87,15 +79,15 @@ public class FallAufgabe extends Aufgabe
  public String ausgabe(boolean loesung,String trenner)
   {
    String s;
-   if (typ=='w') s="Senkrechter Wurf nach oben, v0 = "+text(x)+" m/s";
-   else if (operator=='h') s="Freier Fall mit "+text(x)+" s Fallzeit";
-   else s="Freier Fall aus "+text(x)+" m Höhe";
-   String zeit="t = "+text(t)+" s: ";
+   if (typ=='w') s="Senkrechter Wurf nach oben, v0 = "+dezimal(x)+" m/s";
+   else if (operator=='h') s="Freier Fall mit "+dezimal(x)+" s Fallzeit";
+   else s="Freier Fall aus "+dezimal(x)+" m Höhe";
+   String zeit="t = "+dezimal(t)+" s: ";
    String[] frage={zeit+"Höhe y = ",zeit+"Geschwindigkeit v = ","Flugdauer T = ",
                    "Aufprallgeschwindigkeit v = ",(typ=='f'?"Fallhöhe":"größte Höhe")+" h = "};
    int i="yvdeh".indexOf(operator);
    return s+trenner+"g = 9,81 m/s²"+(typ=='w' && operator=='v'?", nach oben positiv":"")+trenner+
-          frage[i]+(loesung?text(l):"?")+" "+EINHEIT[i];
+          frage[i]+(loesung?dezimal(l):"?")+" "+EINHEIT[i];
   }
 
  public FallAufgabe()

@@ -1,6 +1,3 @@
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
-import java.util.Locale;
 import java.util.Random;
 
 //*-----------------------------------------------------------*
@@ -41,12 +38,6 @@ public class GAbstandsAufgabe extends Aufgabe
    return generator.nextInt(2*bereich+1)-bereich;
   }
 
- // auf zwei Stellen gerundet, mit Dezimalkomma
- private static String text(double w)
-  {
-   return new DecimalFormat("0.##",DecimalFormatSymbols.getInstance(Locale.GERMANY)).format(Math.round(w*100)/100.0);
-  }
-
  public void neu()
   {
    do { a=zahl(); b=zahl(); } while (a==0 && b==0);
@@ -78,7 +69,7 @@ public class GAbstandsAufgabe extends Aufgabe
 
  public String ausgabe(boolean loesung,String trenner)
   {
-   return "g: "+gerade()+trenner+"P("+px+"|"+py+")"+trenner+"Abstand d(P,g) = "+(loesung?text(d):"?");
+   return "g: "+gerade()+trenner+"P("+px+"|"+py+")"+trenner+"Abstand d(P,g) = "+(loesung?dezimal(d):"?");
   }
 
  public GAbstandsAufgabe()

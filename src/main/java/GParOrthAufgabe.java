@@ -1,6 +1,3 @@
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
-import java.util.Locale;
 import java.util.Random;
 import java.util.stream.Stream;
 
@@ -44,17 +41,12 @@ public class GParOrthAufgabe extends Aufgabe
    return generator.nextInt(2*bereich+1)-bereich;
   }
 
- private static int ggt(int x,int y)
-  {
-   return y==0?x:ggt(y,x%y);
-  }
-
  // z/n nach Anzeige: ganz, als Bruch oder auf zwei Stellen als Dezimalbruch
  private String zahl(int z,int n)
   {
    if (n==1) return String.valueOf(z);
    if (anzeige==2 || anzeige==0 && 100%n!=0) return z+"/"+n;   // automatisch: abbrechend als Dezimalbruch
-   return new DecimalFormat("0.##",DecimalFormatSymbols.getInstance(Locale.GERMANY)).format(Math.round(100.0*z/n)/100.0);
+   return dezimal(Math.round(100.0*z/n)/100.0);
   }
 
  // y = mx + b ohne Nullglieder, Faktor 1 weggelassen

@@ -4,9 +4,6 @@ import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
-import java.util.Locale;
 import java.util.Random;
 
 //*-----------------------------------------------------------*
@@ -54,11 +51,6 @@ public class PythAufgabe extends Aufgabe
           "Zahl, auf zwei Nachkommastellen gerundet.";
   }
 
- private static String text(double w)
-  {
-   return new DecimalFormat("0.##",DecimalFormatSymbols.getInstance(Locale.GERMANY)).format(Math.round(w*100)/100.0);
-  }
-
  public void neu()
   {
    g1=generator.nextInt(4);
@@ -91,8 +83,8 @@ public class PythAufgabe extends Aufgabe
 
  public String ausgabe(boolean loesung,String trenner)
   {
-   return "quadratische Pyramide:"+trenner+NAME[g1]+" = "+text(w[g1])+" cm, "+NAME[g2]+" = "+text(w[g2])+" cm"+trenner+
-          NAME[gesucht]+" = "+(loesung?text(w[gesucht]):"?")+" cm";
+   return "quadratische Pyramide:"+trenner+NAME[g1]+" = "+dezimal(w[g1])+" cm, "+NAME[g2]+" = "+dezimal(w[g2])+" cm"+trenner+
+          NAME[gesucht]+" = "+(loesung?dezimal(w[gesucht]):"?")+" cm";
   }
 
  // Schrägbild der Pyramide, gegebene Größen beschriftet, gesuchte hervorgehoben

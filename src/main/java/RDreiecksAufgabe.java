@@ -1,6 +1,3 @@
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
-import java.util.Locale;
 import java.util.Random;
 
 //*-----------------------------------------------------------*
@@ -36,11 +33,6 @@ public class RDreiecksAufgabe extends Aufgabe
           "Nachkommastellen gerundet, z. B. 5,39.";
   }
 
- private static String text(double w)
-  {
-   return new DecimalFormat("0.##",DecimalFormatSymbols.getInstance(Locale.GERMANY)).format(Math.round(w*100)/100.0);
-  }
-
  public void neu()
   {
    gesucht=generator.nextInt(3);
@@ -71,8 +63,8 @@ public class RDreiecksAufgabe extends Aufgabe
  public String ausgabe(boolean loesung,String trenner)
   {
    String s="";
-   for (int i=0;i<3;i++) if (i!=gesucht) s+=(s.isEmpty()?"":", ")+NAME[i]+" = "+text(l[i])+" cm";
-   return "rechtwinkliges Dreieck, γ = 90°:"+trenner+s+trenner+NAME[gesucht]+" = "+(loesung?text(l[gesucht]):"?")+" cm";
+   for (int i=0;i<3;i++) if (i!=gesucht) s+=(s.isEmpty()?"":", ")+NAME[i]+" = "+dezimal(l[i])+" cm";
+   return "rechtwinkliges Dreieck, γ = 90°:"+trenner+s+trenner+NAME[gesucht]+" = "+(loesung?dezimal(l[gesucht]):"?")+" cm";
   }
 
  public RDreiecksAufgabe()

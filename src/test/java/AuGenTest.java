@@ -9,7 +9,6 @@ import java.util.Set;
 
 import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
-import javax.swing.JButton;
 import javax.swing.JOptionPane;
 import javax.swing.JToolBar;
 
@@ -33,16 +32,6 @@ class AuGenTest
   String[] o = a.ausgabe(false," ").split(" "), l = a.ausgabe(true," ").split(" ");
   for (int i = 0; i < o.length; i++) if (o[i].equals("?")) return l[i];
   return fail(a.ausgabe(false," "));
- }
-
- static AbstractButton suche(java.awt.Container c, String text)
- {
-  for (java.awt.Component x : c.getComponents())
-  {
-   if (x instanceof AbstractButton && text.equals(((AbstractButton)x).getText())) return (AbstractButton)x;
-   if (x instanceof java.awt.Container) {AbstractButton b = suche((java.awt.Container)x, text); if (b != null) return b;}
-  }
-  return null;
  }
 
  @Test
@@ -138,23 +127,23 @@ class AuGenTest
   ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
   AufgabenTab t = tab(6);
   Gui.edt(() -> f.tabelle.changeSelection(0, 0, false, false));
-  Gui.klick(suche(f.pbilder, "Bild hinzufügen"));
+  Gui.klick(Gui.suche(f.pbilder, "Bild hinzufügen"));
   Gui.datei(png);
   assertEquals(png.getPath(), f.bilder[0].pfad());
   assertNotSame(f.nullbild, f.lkleinbild.getIcon());
-  Gui.klick(suche(f.pbilder, "Bild einfügen"));
+  Gui.klick(Gui.suche(f.pbilder, "Bild einfügen"));
   assertEquals("[img01]", t.text.getText());
-  Gui.klick(suche(f.pbilder, "Bild zeigen"));
+  Gui.klick(Gui.suche(f.pbilder, "Bild zeigen"));
   Window w = null;
   for (int i = 0; i < 100 && w == null; i++, Thread.sleep(50))
    for (Window x : Window.getWindows()) if (x != f && x.isShowing()) w = x;
   assertNotNull(w);
   w.dispose();
-  Gui.klick(suche(f.pbilder, "Bild entfernen"));
+  Gui.klick(Gui.suche(f.pbilder, "Bild entfernen"));
   assertEquals("", f.bilder[0].pfad());
   assertSame(f.nullbild, f.lkleinbild.getIcon());
   Gui.edt(() -> f.tabelle.clearSelection());
-  Gui.klick(suche(f.pbilder, "Bild zeigen"));
+  Gui.klick(Gui.suche(f.pbilder, "Bild zeigen"));
   assertTrue(Gui.meldung().contains("Tabellenzeile"));
  }
 

@@ -55,7 +55,7 @@ class BlattTest
   List<JTextField> t = new ArrayList<>();
   felder(d, t);
   Gui.edt(() -> {Gui.finde(d, JSpinner.class).setValue(anzahl); t.get(0).setText(a); t.get(1).setText(l); t.get(2).setText(csv);});
-  Gui.klick(AuGenTest.suche(d, "erzeugen"));
+  Gui.klick(Gui.suche(d, "erzeugen"));
  }
 
  static void felder(java.awt.Container c, List<JTextField> t)
@@ -88,7 +88,7 @@ class BlattTest
   assertEquals(8, Files.readAllLines(new File(dir, "t.csv").toPath()).size());
   dialog(1, new File(dir, "nix/auf.html").getPath(), new File(dir, "loe.html").getPath(), "");
   assertTrue(Gui.meldung().startsWith("Fehler beim Schreiben"));
-  Gui.klick(AuGenTest.suche(Gui.dialog(), "abbrechen"));
+  Gui.klick(Gui.suche(Gui.dialog(), "abbrechen"));
  }
 
  @Test

@@ -68,6 +68,17 @@ class Gui
   return null;
  }
 
+ // Knopf über seinen Text
+ static AbstractButton suche(Container c, String text)
+ {
+  for (Component x : c.getComponents())
+  {
+   if (x instanceof AbstractButton && text.equals(((AbstractButton)x).getText())) return (AbstractButton)x;
+   if (x instanceof Container) {AbstractButton b = suche((Container)x, text); if (b != null) return b;}
+  }
+  return null;
+ }
+
  // Meldung eines Hinweisdialogs lesen und ihn mit wert schließen
  static String antwort(int wert) throws Exception
  {
