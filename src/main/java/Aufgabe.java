@@ -1,5 +1,7 @@
 import java.awt.Color;
 import java.awt.image.BufferedImage;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
@@ -86,10 +88,16 @@ public abstract class Aufgabe
   return b==0?a:ggt(b,a%b);
  }
 
+ // auf stellen Nachkommastellen gerundet, die Hälfte von der Null weg; Rechenfehler (0,0949999…) zuvor auf neun Stellen ausgeglichen
+ static double gerundet(double w,int stellen)
+ {
+  return BigDecimal.valueOf(w).setScale(9,RoundingMode.HALF_UP).setScale(stellen,RoundingMode.HALF_UP).doubleValue();
+ }
+
  // auf zwei Stellen gerundet, mit Dezimalkomma, ohne Nullen am Ende
  static String dezimal(double w)
  {
-  return new DecimalFormat("0.##",DecimalFormatSymbols.getInstance(Locale.GERMANY)).format(Math.round(w*100)/100.0);
+  return new DecimalFormat("0.##",DecimalFormatSymbols.getInstance(Locale.GERMANY)).format(gerundet(w,2));
  }
 
  public BufferedImage bild(int hoehe,Color vorder,Color hinter)

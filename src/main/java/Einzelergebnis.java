@@ -13,7 +13,7 @@ public class Einzelergebnis
  boolean passt(double zahl)
  {
   double f=Math.pow(10,stellen);
-  return Math.abs(zahl*f-Math.round(wert*f))<1e-6;
+  return Math.abs(zahl*f-Aufgabe.gerundet(wert,stellen)*f)<1e-6;
  }
 
  public Einzelergebnis(int wert)

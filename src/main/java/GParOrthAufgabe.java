@@ -46,7 +46,7 @@ public class GParOrthAufgabe extends Aufgabe
   {
    if (n==1) return String.valueOf(z);
    if (anzeige==2 || anzeige==0 && 100%n!=0) return z+"/"+n;   // automatisch: abbrechend als Dezimalbruch
-   return dezimal(Math.round(100.0*z/n)/100.0);
+   return dezimal((double)z/n);
   }
 
  // y = mx + b ohne Nullglieder, Faktor 1 weggelassen

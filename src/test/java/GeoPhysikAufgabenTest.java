@@ -16,7 +16,8 @@ class GeoPhysikAufgabenTest
     .mapToDouble(r->Double.parseDouble(r.group().replace(',','.'))).toArray();
  }
 
- static String f(double e) { return String.format(Locale.GERMANY,"%.2f",Math.round(e*100)/100.0); }
+ // auf zwei Stellen, die Hälfte von der Null weg wie in der Schule; 1e-7 gleicht Rechenfehler (0,0949999…) aus
+ static String f(double e) { return String.format(Locale.GERMANY,"%.2f",Math.signum(e)*Math.floor(Math.abs(e)*100+0.5+1e-7)/100); }
 
  static int ggt(int a,int b) { return b==0?Math.abs(a):ggt(b,a%b); }
 
@@ -37,13 +38,14 @@ class GeoPhysikAufgabenTest
   return w;
  }
 
- // richtige Lösung e angenommen (gerundet), falsche abgelehnt, e an der Stelle von "?" gezeigt
+ // richtige Lösung e gerundet an der Stelle von "?" gezeigt und angenommen, falsche abgelehnt
  static void pruefe(Aufgabe a,double e)
  {
-  String s=a.ausgabe(false,"\n");
-  assertTrue(a.richtig(f(e-1e-9))||a.richtig(f(e+1e-9)),s);
+  String s=a.ausgabe(false,"\n"),l=a.ausgabe(true,"\n").substring(s.indexOf('?'));
+  assertTrue(a.richtig(f(e)),s);
+  assertTrue(a.richtig(l),s);
   assertFalse(a.richtig(f(e+0.1)),s);
-  assertEquals(e,zahlen(a.ausgabe(true,"\n").substring(s.indexOf('?')))[0],0.0051,s);
+  assertEquals(Double.parseDouble(f(e).replace(',','.')),zahlen(l)[0],1e-9,s);
  }
 
  @Test void abstand()
@@ -67,12 +69,12 @@ class GeoPhysikAufgabenTest
  @Test void parallelOrthogonal()
  {
   GParOrthAufgabe a=new GParOrthAufgabe();
-  a.bereich(6);
+  a.bereich(8);                             // Steigung ±1/8 = ±0,125 rundet auf 0,13
   for (String o:new String[] {"p","o"}) for (int an=0;an<3;an++)
   {
    a.operatoren(o);
    a.anzeige(an);
-   for (int i=0;i<40;i++)
+   for (int i=0;i<200;i++)
    {
     a.neu();
     String[] z=a.ausgabe(false,"\n").split("\n");
@@ -146,7 +148,7 @@ class GeoPhysikAufgabenTest
   {
    a.typen(t);
    a.operatoren(""+o);
-   for (int i=0;i<30;i++)
+   for (int i=0;i<100;i++)
    {
     a.neu();
     double[] n=zahlen(a.ausgabe(false,"\n"));
