@@ -842,10 +842,9 @@ public class AuGen extends JFrame {
 	    public void actionPerformed(ActionEvent e) {
 	        if (dateiwahl.showOpenDialog(fenster) == JFileChooser.APPROVE_OPTION) { // Name abgefragt
 		        File f = dateiwahl.getSelectedFile();                  // Dateiname holen
-		        // .xml is appended only if the chosen file does not exist and the path has no dot.
-		        // The dot test runs on the full path string, so a dot in a directory name also
-		        // counts as an extension.
-		        if (!f.exists() && !f.toString().contains(".")) {      // gar nicht vorhanden, Endung nötig
+		        // .xml is appended only if the chosen file does not exist and its name has no dot.
+		        // A dot in a directory name does not count as an extension.
+		        if (!f.exists() && !f.getName().contains(".")) {       // gar nicht vorhanden, Endung nötig
 		        	f = new File(f + ".xml");                          // Erweiterung angefügt
 		        	// Stores the corrected name so the chooser shows it next time.
 		        	dateiwahl.setSelectedFile(f);                      // Änderung kommunizieren
@@ -883,9 +882,9 @@ public class AuGen extends JFrame {
 	    public void actionPerformed(ActionEvent e) { String falsch = "";
 	        if (dateiwahl.showSaveDialog(fenster) == JFileChooser.APPROVE_OPTION) { // Name abgefragt
                 File f = dateiwahl.getSelectedFile();                  // Dateiname holen
-                // Unlike loading, a missing dot always adds .xml here, whether the file exists or
-                // not.
-                if (!f.toString().contains(".")) {                     // Endung fehlt
+                // Unlike loading, a missing dot in the file name always adds .xml here, whether the
+                // file exists or not.
+                if (!f.getName().contains(".")) {                      // Endung fehlt
                 	f = new File(f + ".xml");                          // Fehler abgefangen
                     dateiwahl.setSelectedFile(f);                      // Änderung kommunizieren
                 }

@@ -79,7 +79,7 @@ public abstract class Aufgabe
 
  public String csvausgabe()
  {
-  return ausgabe(false," ")+";"+ausgabe(true," ");
+  return "\""+ausgabe(false," ")+"\";\""+ausgabe(true," ")+"\"";   // in Anführungszeichen, Texte enthalten ';' (L = {-3; 2})
  }
 
  // größter gemeinsamer Teiler

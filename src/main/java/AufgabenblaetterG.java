@@ -82,6 +82,7 @@ public class AufgabenblaetterG
    if (a.equals("") || l.equals("")) {JOptionPane.showMessageDialog(d,"Bitte die Dateien für Aufgaben-\nund Lösungsblätter angeben!","Fehler",JOptionPane.ERROR_MESSAGE); return;}
    int rc = new Aufgabenblatt(tabs,bilder,hoehe).speichern(a,l,dateiname(csvname.getText().trim(),".csv"),
 	(Integer)anzahl.getValue(),zwischen.getSelectedIndex(),(Integer)teilen.getValue());
+   for (AufgabenTab t : tabs) t.neueaufgabe(); // die Blätter haben neue Aufgaben gezogen: Anzeige und Prüfung wieder gleich
    if (rc == 1) JOptionPane.showMessageDialog(d,"Fehler beim Schreiben von\n"+TKFileTools.filename(a+"\n"+l),"Fehler",JOptionPane.ERROR_MESSAGE);
    else
    {

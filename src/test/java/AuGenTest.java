@@ -179,6 +179,12 @@ class AuGenTest
   Gui.datei(new File(dir, "b.xml"));
   assertEquals(new File(dir, "b05.png").getPath(), f.bilder[4].pfad());
   assertTrue(Files.readString(new File(dir, "b.xml").toPath()).contains(">b05.png<"));
+  File p = new File(dir, "x.y");                                    // Punkt im Ordnernamen: Endung und Kopie trotzdem neben der Datei
+  p.mkdir();
+  Gui.klick(Gui.menue("Datei", "mit Bildern speichern"));
+  Gui.datei(new File(p, "c"));
+  assertTrue(new File(p, "c.xml").exists());
+  assertEquals(new File(p, "c05.png").getPath(), f.bilder[4].pfad());
   // Fehler: keine XML-Datei, unbekannter Typ, falscher Parameter, Bild fehlt
   Files.writeString(new File(dir, "x.xml").toPath(), "kein XML");
   Gui.klick(Gui.menue("Datei", "Datei öffnen"));

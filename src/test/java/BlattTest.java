@@ -73,12 +73,13 @@ class BlattTest
   AufgabenTab[] t = f.tabs;
   Gui.edt(() -> {
    t[0].parameter(1, true); t[0].text.setText("[b]Fett[/b] & [img01]"); t[0].azahl.setValue(2);
-   t[1].parameter(11, true); t[1].zufall.setSelected(true);
+   t[1].parameter(11, true); t[1].neueaufgabe(); t[1].zufall.setSelected(true);
    t[2].parameter(5, true); t[2].nummer.setSelected(false);
    f.bilder[0].neu(png);
   });
   dialog(2, new File(dir, "auf.html").getPath(), new File(dir, "loe").getPath(), new File(dir, "t.csv").getPath());
   assertTrue(Gui.meldung().contains("erzeugt"));
+  assertEquals(t[1].aufgabe.htmlausgabe(true), t[1].displaylsg.getText());   // Anzeige zeigt die Aufgabe, gegen die geprüft wird
   String a = lies(dir, "auf.html"), l = lies(dir, "loe.html");
   assertTrue(a.contains("Aufgabenblatt 2") && l.contains("L&ouml;sungsblatt 2"));
   assertTrue(a.contains("<b>Fett</b> &amp; <img src=\"auf01.png\""));

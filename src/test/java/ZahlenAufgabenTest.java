@@ -155,6 +155,7 @@ class ZahlenAufgabenTest
    else assertEquals(1,x12.length);
    assertFalse(a.richtig((Integer.parseInt(x12[0])+1)+x.substring(x12[0].length())));
    if (x12.length==2) assertFalse(a.richtig(x12[0]));
+   assertTrue(a.csvausgabe().matches("\"[^\"]*\";\"[^\"]*\""),a.csvausgabe());   // ';' in L = {…} trennt keine Spalte
   }
  }
 
