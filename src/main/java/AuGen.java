@@ -5,7 +5,6 @@ import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.GridLayout;
-import java.awt.Image;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
@@ -102,7 +101,7 @@ public class AuGen extends JFrame {
         // "[img01]", row 8 "[img09]", row 9 "[img10]". MAXBILDER of 99 keeps every label at two
         // digits. Every row dereferences bilder[zeile], so all MAXBILDER entries must exist before
         // the table paints.
-        public Object getValueAt(int zeile, int spalte) { return "[img" + (zeile < 9 ? "0" : "") + String.valueOf(zeile + 1) + "]: " + bilder[zeile].pfad(); }
+        public Object getValueAt(int zeile, int spalte) { return "[img" + (zeile < 9 ? "0" : "") + (zeile + 1) + "]: " + bilder[zeile].pfad(); }
     };
     JTable tabelle = new JTable(tabellenmodell);                       // Tabelle mit Pseudobildnummern und -pfaden
     JScrollPane pane = new JScrollPane(tabelle);                       // Scrolling für Bilderliste
@@ -273,9 +272,8 @@ public class AuGen extends JFrame {
         //---------------------------
         // Formatierung
         //---------------------------
-        Image icon;                                                    // Programmicon definieren
         // If reading the icon fails with IOException, the frame keeps the default icon.
-        try { icon = ImageIO.read(getClass().getClassLoader().getResource("ninum.png")); setIconImage(icon); }
+        try { setIconImage(ImageIO.read(getClass().getClassLoader().getResource("ninum.png"))); } // Programmicon definieren
         catch (IOException e) {}
         // Closing the window goes through schliessen() and its confirmation. Without this the
         // frame would close without asking.
@@ -290,41 +288,41 @@ public class AuGen extends JFrame {
         // Nine rows for the nine style buttons. Adding a button means changing the grid.
         stilLeiste.setLayout(new GridLayout(9, 1));                    // Raster
         stilLeiste.setFloatable(false);                                // nicht schwebend
-        JButton str1 = new JButton("<html><b>F</b></html>");           // Texstil Fett
+        JButton str1 = new JButton("<html><b>F</b></html>");           // Textstil Fett
         stilLeiste.add(str1);                                          // Button zur Leiste hinzufügen
         str1.addActionListener(new Stil());                            // Action-Listener einrichten
         // The action command becomes the tag name: "b" inserts "[b]" and "[/b]" around the caret
         // position.
         str1.setActionCommand("b");                                    // Befehl für Typ
-        JButton str2 = new JButton("<html><i>K</i></html>");           // Texstil Kursiv
+        JButton str2 = new JButton("<html><i>K</i></html>");           // Textstil Kursiv
         stilLeiste.add(str2);
         str2.addActionListener(new Stil());
         str2.setActionCommand("i");
-        JButton str3 = new JButton("<html><u>U</u></html>");           // Texstil Unterstrichen
+        JButton str3 = new JButton("<html><u>U</u></html>");           // Textstil Unterstrichen
         stilLeiste.add(str3);
         str3.addActionListener(new Stil());
         str3.setActionCommand("u");
-        JButton str4 = new JButton("<html><s>D</s></html>");           // Texstil Durchgestrichen
+        JButton str4 = new JButton("<html><s>D</s></html>");           // Textstil Durchgestrichen
         stilLeiste.add(str4);
         str4.addActionListener(new Stil());
         str4.setActionCommand("s");
-        JButton str5 = new JButton("<html>A<sup>H</sup></html>");      // Texstil Hochgestellt
+        JButton str5 = new JButton("<html>A<sup>H</sup></html>");      // Textstil Hochgestellt
         stilLeiste.add(str5);
         str5.addActionListener(new Stil());
         str5.setActionCommand("sup");
-        JButton str6 = new JButton("<html>A<sub>T</sub></html>");      // Texstil Tiefgestellt
+        JButton str6 = new JButton("<html>A<sub>T</sub></html>");      // Textstil Tiefgestellt
         stilLeiste.add(str6);
         str6.addActionListener(new Stil());
         str6.setActionCommand("sub");
-        JButton str7 = new JButton("<html><tt>TT</tt></html>");        // Texstil Nicht proportional
+        JButton str7 = new JButton("<html><tt>TT</tt></html>");        // Textstil Nicht proportional
         stilLeiste.add(str7);
         str7.addActionListener(new Stil());
         str7.setActionCommand("tt");
-        JButton str8 = new JButton("<html><big>G</big></html>");       // Texstil Größer
+        JButton str8 = new JButton("<html><big>G</big></html>");       // Textstil Größer
         stilLeiste.add(str8);
         str8.addActionListener(new Stil());
         str8.setActionCommand("big");
-        JButton str9 = new JButton("<html><small>k</small></html>");   // Texstil Kleiner
+        JButton str9 = new JButton("<html><small>k</small></html>");   // Textstil Kleiner
         stilLeiste.add(str9);
         str9.addActionListener(new Stil());
         str9.setActionCommand("small");
@@ -414,7 +412,7 @@ public class AuGen extends JFrame {
             tabs[i].neueaufgabe();                                     // erste Aufgabe generieren
             aufgabePanels[i].add(tabs[i].pparameter, BorderLayout.SOUTH); // Parameterfeld
             // Tab titles are one-based and padded like the image codes: "01" to "20".
-            taufgaben.addTab((i < 9 ? "0" : "") + String.valueOf(i + 1), aufgabePanels[i]); // neuen Tab erzeugen
+            taufgaben.addTab((i < 9 ? "0" : "") + (i + 1), aufgabePanels[i]); // neuen Tab erzeugen
         }
         add(tabpane, BorderLayout.CENTER);                             // Aufgabenbereich in der Mitte
 		//------------------------
@@ -660,13 +658,13 @@ public class AuGen extends JFrame {
     //-------------------------------------------------------------------------
     class AufgabenHilfe implements ActionListener {
     	public void actionPerformed(ActionEvent e) {
-    		int taufgabe = Integer.parseInt(e.getActionCommand());		   // Aufgabe für Hilfetext
+    		int typ = Integer.parseInt(e.getActionCommand());		       // Aufgabentyp für Hilfetext
     		aktaufgabe = taufgaben.getSelectedIndex();					   // aktuelle Aufgabe
     		// A non-negative command would name a task type directly; the menu only sends -1.
-    		if (taufgabe < 0) taufgabe = tabs[aktaufgabe].aufgabentyp();   // negativ: Typ der aktuellen Aufgabe
-    		JOptionPane.showMessageDialog(fenster, tabs[aktaufgabe].aufgaben[taufgabe].name() +
-    			":\n\n" + tabs[aktaufgabe].aufgaben[taufgabe].hilfe() + "\n\n" + tabs[aktaufgabe].aufgaben[taufgabe].autor() +
-    			", " + tabs[aktaufgabe].aufgaben[taufgabe].datum(), tabs[aktaufgabe].aufgaben[taufgabe].name(),
+    		if (typ < 0) typ = tabs[aktaufgabe].aufgabentyp();             // negativ: Typ der aktuellen Aufgabe
+    		JOptionPane.showMessageDialog(fenster, tabs[aktaufgabe].aufgaben[typ].name() +
+    			":\n\n" + tabs[aktaufgabe].aufgaben[typ].hilfe() + "\n\n" + tabs[aktaufgabe].aufgaben[typ].autor() +
+    			", " + tabs[aktaufgabe].aufgaben[typ].datum(), tabs[aktaufgabe].aufgaben[typ].name(),
     			JOptionPane.INFORMATION_MESSAGE);
     	}
     }
@@ -1070,7 +1068,7 @@ public class AuGen extends JFrame {
 			    "\n\nDer 'Aufgabenblatt-Generator'\n" + 
 			    (NDK ? "(im Entwicklermodus) von\n" : "von ") + 
 			    "Erika Beispiel" +
-			    "\n\nInformationen und Updates:\n" + HOMEPAGE + "" + NinumBasis.sysinfo(), "Über AuGen", JOptionPane.INFORMATION_MESSAGE);
+			    "\n\nInformationen und Updates:\n" + HOMEPAGE + NinumBasis.sysinfo(), "Über AuGen", JOptionPane.INFORMATION_MESSAGE);
 		}
 	}
 }
