@@ -1,4 +1,5 @@
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
@@ -29,14 +30,14 @@ public class AufgabenblaetterG
  private Bild[] bilder;
  private int hoehe;                         // Bildhöhe der Aufgabenbilder
  JSpinner anzahl = new JSpinner(new SpinnerNumberModel(1,1,999,1)); // Zahl der Blätter
- JComboBox<String> zwischen = new JComboBox<String>(new String[] {"nichts","Leerzeile","Linie"}); // richtungwechsel 0, 1, 2
+ JComboBox<String> zwischen = new JComboBox<String>(new String[] {"nichts","Leerzeile","Linie"}); // trennung 0, 1, 2
  JSpinner teilen = new JSpinner(new SpinnerNumberModel(0,0,999,1)); // Seitenumbruch nach je so vielen Blättern, 0 nie
  JTextField aname = new JTextField(30), lname = new JTextField(30), csvname = new JTextField(30);
  JFileChooser dateiwahl = new JFileChooser(System.getProperty("user.home"));
  private int zeilen;                        // Zeilen im Dialog
 
  // Zeile mit Beschriftung, Feld und, für Dateien, Auswahlknopf
- private void zeile(JPanel p,String text,java.awt.Component feld,JTextField datei,String endung)
+ private void zeile(JPanel p,String text,Component feld,JTextField datei,String endung)
  {
   GridBagConstraints c = new GridBagConstraints();
   c.gridy = zeilen++;

@@ -85,7 +85,6 @@ public class Aufgabenblatt {
   public void ausgeben(PrintStream out,int anzahl,int spalten,int aabstand,int labstand,boolean name) throws Exception
   {
 	int i;
-	Random generator=new Random();
 	String[] laufgabe=new String[anzahl];
 	String[] bild=new String[anzahl];
 	String[] lname=new String[anzahl];
@@ -216,7 +215,7 @@ public class Aufgabenblatt {
     out_l.println(text);
   }
   
-  // Hilfsfunkion: ersetzt alle [imgNN]-Anweisungen durch Bildausgabe
+  // Hilfsfunktion: ersetzt alle [imgNN]-Anweisungen durch Bildausgabe
   private String img(String text,String imgname)
   {
 	File imgfile;
@@ -249,7 +248,7 @@ public class Aufgabenblatt {
   }
   
   // Ausgabe mehrerer Aufgabenbloecke im Sammlungsmodus
-  public void ausgeben(PrintStream outauf,PrintStream outloes,PrintStream outcsv,int anzahl,int richtungwechsel,int dateiteilen) throws Exception
+  public void ausgeben(PrintStream outauf,PrintStream outloes,PrintStream outcsv,int anzahl,int trennung,int seitenumbruch) throws Exception
   {
 	String abild="";
 	String lbild=""; // Bilder voriger Aufgabe
@@ -259,19 +258,19 @@ public class Aufgabenblatt {
 	kopf(outloes,"NiNuM-Loesungsblaetter");
 	// Values below 1 disable page breaks, because blatt%(anzahl+1) is never 0 for blatt 1 to
 	// anzahl-1.
-	if (dateiteilen<1) dateiteilen=anzahl+1;
+	if (seitenumbruch<1) seitenumbruch=anzahl+1;
 	for (int blatt=0;blatt<anzahl;blatt++)
 	{
       if (blatt>0)
       {
 		// Leerzeilen
-		if (richtungwechsel!=0 || blatt%dateiteilen!=0) dausgabe(outauf,outloes,"<p></p>");
-        if (richtungwechsel==1) dausgabe(outauf,outloes,"<br>");
-  	    if (richtungwechsel==2) dausgabe(outauf,outloes,"<hr>");
-		  // Page break before every dateiteilen-th sheet. With dateiteilen 2, the breaks come
+		if (trennung!=0 || blatt%seitenumbruch!=0) dausgabe(outauf,outloes,"<p></p>");
+        if (trennung==1) dausgabe(outauf,outloes,"<br>");
+  	    if (trennung==2) dausgabe(outauf,outloes,"<hr>");
+		  // Page break before every seitenumbruch-th sheet. With seitenumbruch 2, the breaks come
 		  // before sheets 3 and 5.
-		  if ((blatt%dateiteilen)==0) dausgabe(outauf,outloes,"<p style=\"page-break-after:always\"></p>");
-        else if (richtungwechsel==2) dausgabe(outauf,outloes,"<p></p>");
+		  if ((blatt%seitenumbruch)==0) dausgabe(outauf,outloes,"<p style=\"page-break-after:always\"></p>");
+        else if (trennung==2) dausgabe(outauf,outloes,"<p></p>");
       }
       
       // Hauptzeile
@@ -286,7 +285,7 @@ public class Aufgabenblatt {
 		tabs[i].azahl()>0 && tabs[i].zufall()) zufallsliste.add(i);
 	
 	  // Variablen fuer Aufgabe aussuchen
-   	  int aufgabe,ziel;
+   	  int index,ziel;
       
       int anummer=0; // Aufgabennummer
       for (int i=0;i<tabs.length;i++)
@@ -296,9 +295,9 @@ public class Aufgabenblatt {
         // Aufgabe aussuchen
         if (tabs[i].zufall()) // zufaellig
         {
-          aufgabe=generator.nextInt(zufallsliste.size()); // bis zu diesem Index
-          ziel=zufallsliste.get(aufgabe);
-        	zufallsliste.remove(aufgabe);
+          index=generator.nextInt(zufallsliste.size()); // bis zu diesem Index
+          ziel=zufallsliste.get(index);
+        	zufallsliste.remove(index);
         }
         else ziel=i; // direkt
         dausgabe(outauf,outloes,"<p></p>");
@@ -381,7 +380,7 @@ public class Aufgabenblatt {
   /**
    * Returns 0 on success, 1 on an exception, and 2 if copying the images fails.
    */
-  public int speichern(String aname,String lname,String csvname,int anzahl,int richtungwechsel,int dateiteilen)
+  public int speichern(String aname,String lname,String csvname,int anzahl,int trennung,int seitenumbruch)
   {
 	int rc=0;
 	PrintStream outauf=null,outloes=null,outcsv=null;
@@ -401,7 +400,7 @@ public class Aufgabenblatt {
    	  if (pos>=0) lbildername=lname.substring(0,pos);
    	  else lbildername=lname;
 
-  	  ausgeben(outauf,outloes,outcsv,anzahl,richtungwechsel,dateiteilen);
+  	  ausgeben(outauf,outloes,outcsv,anzahl,trennung,seitenumbruch);
   
    	  // Streams are closed before copying. Setting them to null avoids a second close in finally.
    	  outauf.close(); outauf=null;
@@ -436,9 +435,9 @@ public class Aufgabenblatt {
 	return rc;
   }
 
-  public int speichern(String aname,String lname,int anzahl,int richtungwechsel,int dateiteilen)
+  public int speichern(String aname,String lname,int anzahl,int trennung,int seitenumbruch)
   {
-	return speichern(aname,lname,null,anzahl,richtungwechsel,dateiteilen);
+	return speichern(aname,lname,null,anzahl,trennung,seitenumbruch);
   }
   
   // fuer Einzelaufgaben
