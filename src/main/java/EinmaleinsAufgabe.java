@@ -85,10 +85,10 @@ public class EinmaleinsAufgabe extends Aufgabe
     bereich = o;
    } 
     
-  public String ausgabe(boolean naufgabe,String aufgabe)
+  public String ausgabe(boolean loesung,String trenner)
    {
     String ergebnis;
-    if (naufgabe) ergebnis=String.valueOf(l);
+    if (loesung) ergebnis=String.valueOf(l);
     else ergebnis="?";
     switch(operator)
     {
@@ -98,10 +98,10 @@ public class EinmaleinsAufgabe extends Aufgabe
     }
    }
    
-  public String htmlausgabe(boolean naufgabe)
+  public String htmlausgabe(boolean loesung)
    {
     // Replaces every '*' with the HTML middle dot entity.
-    return super.htmlausgabe(naufgabe).replace("*","&middot;");
+    return super.htmlausgabe(loesung).replace("*","&middot;");
    }
    
   EinmaleinsAufgabe(String operatoren, String bereich)

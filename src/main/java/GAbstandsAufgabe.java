@@ -61,8 +61,8 @@ public class GAbstandsAufgabe extends Aufgabe
    String s="";
    for (int i=0;i<3;i++) if (k[i]!=0)
    {
-    int b1=Math.abs(k[i]);
-    s+=(k[i]<0?(s.isEmpty()?"-":" - "):(s.isEmpty()?"":" + "))+(b1==1 && i<2?"":String.valueOf(b1))+v[i];
+    int betrag=Math.abs(k[i]);
+    s+=(k[i]<0?(s.isEmpty()?"-":" - "):(s.isEmpty()?"":" + "))+(betrag==1 && i<2?"":String.valueOf(betrag))+v[i];
    }
    return s+" = 0";
   }

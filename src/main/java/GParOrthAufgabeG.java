@@ -35,7 +35,7 @@ public class GParOrthAufgabeG extends GParOrthAufgabe
    * The index is passed to anzeige: 0 automatic, 1 decimal fractions, 2 fractions. Reordering
    * sformat changes the meaning.
    */
-  JComboBox format = new JComboBox<>(sformat);
+  JComboBox<String> format = new JComboBox<>(sformat);
 
   // Gui-Parameter
   final String[] GUIPARALIST = {"JCheckBox","JCheckBox"

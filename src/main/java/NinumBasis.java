@@ -1,5 +1,6 @@
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.Insets;
 import java.awt.Toolkit;
 
@@ -32,7 +33,7 @@ public class NinumBasis
  // Button als flaches Display
  static void displaystil(JButton b)
  {
-  b.setFont(new java.awt.Font(font,java.awt.Font.PLAIN,18));
+  b.setFont(new Font(font,Font.PLAIN,18));
   b.setForeground(Color.BLACK);
   b.setBackground(Color.WHITE);
   b.setContentAreaFilled(false);            // flach

@@ -16,7 +16,7 @@ public class PythAufgabeG extends PythAufgabe {
    */
   JLabel lfarbkomb = new JLabel("Farbkombination:");
   String[] sfarbkomb = {"1","2","3"};
-  JComboBox cfarbkomb = new JComboBox(sfarbkomb);
+  JComboBox<String> cfarbkomb = new JComboBox<>(sfarbkomb);
 
   JLabel zahlenbereich = new JLabel("    Zahlenbereich:");
   final int BEREICH = 100;

@@ -47,8 +47,8 @@ public class QGlgAufgabe extends Aufgabe
    String s="";
    for (int i=0;i<3;i++) if (k[i]!=0)
    {
-    int b1=Math.abs(k[i]);
-    s+=(k[i]<0?(s.isEmpty()?"-":" - "):(s.isEmpty()?"":" + "))+(b1==1 && i<2?"":String.valueOf(b1))+x[i];
+    int betrag=Math.abs(k[i]);
+    s+=(k[i]<0?(s.isEmpty()?"-":" - "):(s.isEmpty()?"":" + "))+(betrag==1 && i<2?"":String.valueOf(betrag))+x[i];
    }
    return s.isEmpty()?"0":s;
   }

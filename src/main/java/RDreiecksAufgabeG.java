@@ -5,7 +5,7 @@ import javax.swing.JSpinner;
 import javax.swing.SpinnerNumberModel;
 
 /*
-Klasse für die ReDreiecksaufgabe.
+Klasse für die Aufgabe rechtwinkliges Dreieck.
 Die GUI-Elemente werden verwaltet.
 */
 public class RDreiecksAufgabeG extends RDreiecksAufgabe {
